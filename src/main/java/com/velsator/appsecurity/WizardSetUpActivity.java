@@ -61,9 +61,6 @@ public class WizardSetUpActivity extends Activity implements View.OnClickListene
 				scView.fullScroll(ScrollView.FOCUS_DOWN); 
 			} 
 		});
-		// The handler is created on the main thread, so its messages update views there. The
-		// countdown view is looked up once, in this constructor.
-		mWaitingForServiceHandler = new WaitingForServiceHandler(this);
 	}
 	
 	private void loadKeypad(boolean quick_access) {
@@ -152,6 +149,9 @@ public class WizardSetUpActivity extends Activity implements View.OnClickListene
 				SecurityInfo.enableSecurity(this);
 				if(WakingAppTrackerReceiver.TRACKER_STATUS.intValue() != 1){
 					setContentView(R.layout.waiting_for_checking_service);
+					// The handler is created on the main thread, so its messages update views there. The
+					// countdown view is looked up once, in its constructor, after the waiting layout is set.
+					mWaitingForServiceHandler = new WaitingForServiceHandler(this);
 					Thread worker = new Thread(){
 					    @Override
 						public void run() {
@@ -256,8 +256,7 @@ public class WizardSetUpActivity extends Activity implements View.OnClickListene
 	    public void handleMessage(Message msg) {
 			if(msg.what == HANDLE_STATUS_WAIT){
 				Log.d("Handler", "------WizardSetUpActivity: waiting for starting service---");
-				// The lookup in the constructor can return null, so a missing countdown view is
-				// tolerated.
+				// A layout without the countdown view is tolerated.
 				if(countDownText != null){
 					countDownText.setText(msg.arg1+"");
 				}
