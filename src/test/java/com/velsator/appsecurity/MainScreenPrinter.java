@@ -2,6 +2,8 @@ package com.velsator.appsecurity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,6 +23,8 @@ public class MainScreenPrinter extends AppTestCase {
 		installApp("com.example.mail", "Mail");
 		installApp("com.example.gallery", "Gallery");
 		security().setApplocked("com.example.mail", true);
+		// a phone has an icon for this app too; Robolectric only hands out icons that are set
+		shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new ColorDrawable(Color.BLUE));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		runBackgroundTasks();
 

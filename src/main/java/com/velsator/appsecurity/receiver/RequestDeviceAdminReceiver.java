@@ -71,7 +71,7 @@ public class RequestDeviceAdminReceiver extends DeviceAdminReceiver {
 		if (ACTION_DEVICE_ADMIN_ENABLED.equals(action)) {
 			onEnabled(context, intent);
 		} else if (ACTION_DEVICE_ADMIN_DISABLE_REQUESTED.equals(action)) {
-			onDisableRequested(context, intent);
+			getResultExtras(true).putCharSequence(EXTRA_DISABLE_WARNING, onDisableRequested(context, intent));
 		} else if (ACTION_DEVICE_ADMIN_DISABLED.equals(action)) {
 			onDisabled(context, intent);
 		}

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.velsator.appsecurity.AppTestCase;
 import com.velsator.appsecurity.MainActivity;
@@ -37,8 +39,17 @@ public class DeviceAdminAndTrackerReceiversTest extends AppTestCase {
 
 	@Test
 	public void aDisableRequestOpensTheMainScreenWithAWarning() {
-		CharSequence warning = new RequestDeviceAdminReceiver().onDisableRequested(app, new Intent());
-		assertEquals("Security Service will be stopped!", warning);
+		final Bundle[] extras = new Bundle[1];
+		BroadcastReceiver system = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				extras[0] = getResultExtras(false);
+			}
+		};
+		app.sendOrderedBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLE_REQUESTED)
+				.setComponent(new ComponentName(app, RequestDeviceAdminReceiver.class)), null, system, null, 0, null, null);
+		idle();
+		assertEquals("Security Service will be stopped!", extras[0].getCharSequence(DeviceAdminReceiver.EXTRA_DISABLE_WARNING));
 		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
