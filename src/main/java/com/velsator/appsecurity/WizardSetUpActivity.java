@@ -228,11 +228,11 @@ public class WizardSetUpActivity extends Activity implements View.OnClickListene
 				break;
 			}
 			case R.id.verify:{
-				// The first verify press stores the entry, and the second press compares against
-				// it. A mismatch resets to the first step.
+				// The first verify press stores the entry, unless it is empty, and the second press
+				// compares against it. A mismatch resets to the first step.
 				if(confirmPassword){
 					verifyPassword(inputPassword.toString());
-				}else{
+				}else if(inputPassword.length() > 0){
 					comparePassword = inputPassword.toString();
 					validatedAppdescription.setText(R.string.firstuse_setpasswordreinput_desc_message);
 					confirmPassword= true;

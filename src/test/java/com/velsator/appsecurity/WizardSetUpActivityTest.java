@@ -28,6 +28,9 @@ public class WizardSetUpActivityTest extends AppTestCase {
 	@Test
 	public void aPinEnteredTwiceMakesItReadyAndStartAsksForDeviceAdmin() {
 		WizardSetUpActivity wizard = startWizard();
+		enterPin(wizard, "");
+		enterPin(wizard, "");
+		assertEquals(wizard.getString(R.string.firstuse_setpassword_desc_message), text(wizard, R.id.lockMessage));
 		enterPin(wizard, "2580");
 		assertEquals(wizard.getString(R.string.firstuse_setpasswordreinput_desc_message), text(wizard, R.id.lockMessage));
 		enterPin(wizard, "2580");
