@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velsator.appsecurity.common.SecurityInfo;
+import com.velsator.appsecurity.control.AppTrackerAction;
 import com.velsator.appsecurity.receiver.WakingAppTrackerReceiver;
 
 public class WizardSetUpActivity extends Activity implements View.OnClickListener{
@@ -138,16 +139,16 @@ public class WizardSetUpActivity extends Activity implements View.OnClickListene
 		Log.d("Activity", "------spro:WizardSetUpActivity:onResume---");
 		super.onResume();
 		// An empty stored password starts the two-step entry. A stored password with the tracker
-		// status other than 1 either waits for the service or skips straight to the start button.
-		// Status 1 closes the wizard.
+		// not running either waits for the service or skips straight to the start button.
+		// A running tracker closes the wizard.
 		if("".equals(mSecurityInfo.getPassword())){
 			comparePassword="";
 			confirmPassword = false; 
-		}else if(WakingAppTrackerReceiver.TRACKER_STATUS.intValue() != 1) {
+		}else if(WakingAppTrackerReceiver.TRACKER_STATUS != AppTrackerAction.STATUS_RUNNING) {
 			if(mSecurityInfo.isTrackerServiceEnabled()){
 				Log.d("Activity", "------spro:WizardSetUpActivity:onResume:TRACKER_SERVICE_ENABLE---"+mSecurityInfo.isTrackerServiceEnabled());
 				SecurityInfo.enableSecurity(this);
-				if(WakingAppTrackerReceiver.TRACKER_STATUS.intValue() != 1){
+				if(WakingAppTrackerReceiver.TRACKER_STATUS != AppTrackerAction.STATUS_RUNNING){
 					setContentView(R.layout.waiting_for_checking_service);
 					// The handler is created on the main thread, so its messages update views there. The
 					// countdown view is looked up once, in its constructor, after the waiting layout is set.
@@ -157,10 +158,10 @@ public class WizardSetUpActivity extends Activity implements View.OnClickListene
 						public void run() {
 					    	// Polls the tracker status up to 10 times, 100 ms apart, so the wait
 					    	// lasts about one second. FINISH is sent whether or not the status
-					    	// reached 1.
+					    	// reached RUNNING.
 					    	int count = 10;
 					    	while(count > 0){
-					    		if(WakingAppTrackerReceiver.TRACKER_STATUS.intValue() != 1){
+					    		if(WakingAppTrackerReceiver.TRACKER_STATUS != AppTrackerAction.STATUS_RUNNING){
 					    			Message msg =  new Message();
 					    			msg.what = HANDLE_STATUS_WAIT;
 					    			msg.arg1 = count;

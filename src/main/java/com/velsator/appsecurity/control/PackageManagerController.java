@@ -21,17 +21,16 @@ public class PackageManagerController {
 	}
 
 	/**
-	 * The flag value 1 is PackageManager.DONT_KILL_APP, so changing the state does not kill the
-	 * app's running process.
+	 * DONT_KILL_APP: changing the state does not kill the app's running process.
 	 */
 	public void setEnable(String packageName) {
 		mPackageManager.setApplicationEnabledSetting(packageName,
-				PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 1);
+				PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 	}
 
 	public void setDisable(String packageName) {
 		mPackageManager.setApplicationEnabledSetting(packageName,
-				PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 1);
+				PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 	}
 
 	/**
@@ -104,8 +103,7 @@ public class PackageManagerController {
 	}
 
 	private boolean isThisASystemPackage(PackageInfo packageInfo) {
-		// FLAG_SYSTEM is bit 0, so the masked value is 1 exactly when the flag is set.
-		return (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1;
+		return (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM;
 	}
 
 	/**
