@@ -25,7 +25,7 @@ import com.velsator.appsecurity.receiver.WakingAppTrackerReceiver;
 public class WizardSetUpActivity extends Activity implements View.OnClickListener{
 	private EditText tvPassword;
 	private StringBuilder inputPassword;
-	private  android.view.View.OnClickListener inputKeyListener;
+	private View.OnClickListener inputKeyListener;
 	private Button clear;
 	private Button verify;
 	private boolean confirmPassword;

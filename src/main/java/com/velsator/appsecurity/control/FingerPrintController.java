@@ -29,9 +29,6 @@ public class FingerPrintController {
      * Each call builds a new identifier bound to the given context; nothing is cached.
      */
     public static SpassFingerprint getIdentifier(Context mContext) {
-
-        SpassFingerprint mSpassFingerprint = new SpassFingerprint(mContext);
-
-        return mSpassFingerprint;
+        return new SpassFingerprint(mContext);
     }
 }

@@ -42,10 +42,7 @@ public class PackageManagerController {
 	public int isAppEnable(String packageName) {
 		// Returns one of the COMPONENT_ENABLED_STATE_* values, not a boolean. DEFAULT (0) means
 		// the manifest setting applies.
-		final int status = mPackageManager
-				.getApplicationEnabledSetting(packageName);
-
-		return status;
+		return mPackageManager.getApplicationEnabledSetting(packageName);
 	}
 
 	/**
@@ -54,10 +51,9 @@ public class PackageManagerController {
 	 * @return 应用列表
 	 */
 	public List<ApplicationInfo> listAllApplication() {
-		final List<ApplicationInfo> packages = mPackageManager
-				.getInstalledApplications(PackageManager.GET_META_DATA);
 		// Kept for listApplicationPackage and replaced on every call.
-		mAppList = packages;
+		mAppList = mPackageManager
+				.getInstalledApplications(PackageManager.GET_META_DATA);
 
 		return mAppList;
 	}
@@ -115,7 +111,7 @@ public class PackageManagerController {
 		List<PackageInfo> installedList = new ArrayList<PackageInfo>();
 
 		for (int i = 0; i < PackList.size(); i++) {
-			PackageInfo PackInfo = (PackageInfo) PackList.get(i);
+			PackageInfo PackInfo = PackList.get(i);
 			if (isThisASystemPackage(PackInfo)) {
 				String AppName = PackInfo.applicationInfo.loadLabel(
 						mPackageManager).toString();

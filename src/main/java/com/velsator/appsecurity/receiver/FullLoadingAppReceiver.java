@@ -24,8 +24,6 @@ public class FullLoadingAppReceiver extends BroadcastReceiver {
     	
 		Log.d("Receiver", "----- FullLoadingAppReceiver: Full loading activated!!! ------");
 		
-		final Context fctx = context;
-		
         // load app information at background 
         AppInfoCollectorAsyncTask appfulltask = new AppInfoCollectorAsyncTask(context);        	
 		// App info is collected in the background. When it is ready, the tracker receiver is woken
@@ -35,7 +33,7 @@ public class FullLoadingAppReceiver extends BroadcastReceiver {
 					@Override
 					public void onReady() {
 						Intent trackerIntent = new Intent(WakingAppTrackerReceiver.BROADCAST_ACTION);
-                        fctx.sendBroadcast(trackerIntent, WakingAppTrackerReceiver.BROASCAST_PERMISSION);
+                        context.sendBroadcast(trackerIntent, WakingAppTrackerReceiver.BROASCAST_PERMISSION);
 					}
 				});
     }
