@@ -64,8 +64,8 @@ public class WizardSetUpActivity extends Activity implements View.OnClickListene
 		});
 	}
 	
-	private void loadKeypad(boolean quick_access) {
-		if(quick_access){
+	private void loadKeypad(boolean enableAccess) {
+		if(enableAccess){
 			inputPassword = new StringBuilder();
 			inputKeyListener = new View.OnClickListener() {
 		        @Override

@@ -11,11 +11,11 @@ public class FingerPrintController {
      * Returns false when the SDK cannot initialize on this device, because any exception is caught
      * and logged rather than thrown.
      */
-    public static boolean isSupported(Context mContext) {
+    public static boolean isSupported(Context context) {
          boolean isFeatureEnabled_fingerprint =false;
          try {
               Spass mSpass = new Spass();
-              mSpass.initialize(mContext);
+              mSpass.initialize(context);
               isFeatureEnabled_fingerprint = mSpass.isFeatureEnabled(Spass.DEVICE_FINGERPRINT);
               return isFeatureEnabled_fingerprint;
          }catch (Exception e) {
@@ -28,7 +28,7 @@ public class FingerPrintController {
     /**
      * Each call builds a new identifier bound to the given context; nothing is cached.
      */
-    public static SpassFingerprint getIdentifier(Context mContext) {
-        return new SpassFingerprint(mContext);
+    public static SpassFingerprint getIdentifier(Context context) {
+        return new SpassFingerprint(context);
     }
 }

@@ -9,11 +9,11 @@ public class AppInfo extends ApplicationInfo {
 	public boolean isLocked;
 
 	/**
-	 * Takes the fields of info. The third argument sets isLocked, not an enabled state.
+	 * Takes the fields of info.
 	 */
-	public AppInfo(ApplicationInfo info, String tit, boolean enabled) {
+	public AppInfo(ApplicationInfo info, String title, boolean isLocked) {
 		super(info);
-		this.title = tit;
-		this.isLocked = enabled;
+		this.title = title;
+		this.isLocked = isLocked;
 	}
 }

@@ -40,7 +40,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
     private View.OnClickListener inputKeyListener;
     private boolean mIsEnableAccess;
     private SecurityInfo mSecurityInfo;
-    private TextView validatedAppdescription;
+    private TextView validatedAppName;
     private ImageView validatedAppIcon;
     private AdsBanner mAdsBanner;
 
@@ -55,14 +55,14 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
         // Element 0 of the extra is the package name of the app being unlocked. A missing or empty
         // extra leaves the name and icon views as laid out.
         if (validatedAppInfos != null && validatedAppInfos.length > 0) {
-            validatedAppdescription = (TextView) findViewById(R.id.validatedAppName);
+            validatedAppName = (TextView) findViewById(R.id.validatedAppName);
             validatedAppIcon = (ImageView) findViewById(R.id.validatedAppIcon);
             // A failed lookup, such as an uninstalled package, is only logged, and the lock screen
             // still shows.
             try {
                 PackageManager pm = getPackageManager();
                 ApplicationInfo appInfo = pm.getApplicationInfo(validatedAppInfos[0], 0);
-                validatedAppdescription.setText(appInfo.loadLabel(pm));
+                validatedAppName.setText(appInfo.loadLabel(pm));
                 validatedAppIcon.setImageDrawable(pm.getApplicationIcon(validatedAppInfos[0]));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -102,12 +102,12 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
     }
 
     /**
-     * When quick_access is false, the keypad is hidden and no listeners are attached.
+     * When enableAccess is false, the keypad is hidden and no listeners are attached.
      * inputPassword, tvPassword and the fingerprint fields then stay null.
      */
-    private void loadKeypad(boolean quick_access) {
+    private void loadKeypad(boolean enableAccess) {
 
-        if (quick_access){
+        if (enableAccess){
             inputPassword = new StringBuilder();
             inputKeyListener = new View.OnClickListener() {
                 @Override
